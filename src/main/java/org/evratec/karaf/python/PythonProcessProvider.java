@@ -38,7 +38,7 @@ public class PythonProcessProvider implements PythonProcess
 	@Override
 	public OutputStreamWriter getInputDataWriter()
 	{
-		return null;
+		return new OutputStreamWriter(shellProcess.getOutputStream());
 	}
 
 	/*
@@ -50,7 +50,7 @@ public class PythonProcessProvider implements PythonProcess
 	@Override
 	public InputStreamReader getOutputDataReader()
 	{
-		return null;
+		return new InputStreamReader(shellProcess.getInputStream());
 	}
 
 	/*
@@ -62,7 +62,7 @@ public class PythonProcessProvider implements PythonProcess
 	@Override
 	public InputStreamReader getErrorDataReader()
 	{
-		return null;
+		return new InputStreamReader(shellProcess.getErrorStream());
 	}
 	
 	
@@ -74,7 +74,8 @@ public class PythonProcessProvider implements PythonProcess
 	@Override
 	public void stop()
 	{
-		// TODO destroy reference (+ children)
+		shellProcess.descendants().forEach(ProcessHandle::destroy);
+		shellProcess.destroy();
 	}	
 	
 	// -- Attributes ---------------------------------------------------------

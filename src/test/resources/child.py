@@ -1,0 +1,3 @@
+import subprocess
+print(subprocess.Popen(["sleep", "60"]).pid, flush=True)
+input()

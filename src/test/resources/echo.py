@@ -1,0 +1,2 @@
+print(open("config.json").read().strip(), input())
+exit("failed")

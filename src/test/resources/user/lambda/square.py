@@ -1,0 +1,2 @@
+import json, sys
+print(json.load(sys.stdin)["x"] ** 2)
